@@ -1,0 +1,12 @@
+// Stand-in for Forge's network event context.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        public void enqueueWork(Runnable work) {
+            work.run();
+        }
+
+        public void setPacketHandled(boolean packetHandled) {}
+    }
+}
