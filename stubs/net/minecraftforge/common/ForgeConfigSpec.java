@@ -17,7 +17,7 @@ public class ForgeConfigSpec {
     private CommentedFileConfig config;
 
     public void load(Path file) {
-        CommentedFileConfig loaded = CommentedFileConfig.of(file);
+        CommentedFileConfig loaded = CommentedFileConfig.builder(file).sync().build();
         loaded.load();
         rules.correct(loaded);
         comments.forEach(loaded::setComment);

@@ -53,6 +53,9 @@ class ModsTest {
     void blackFlashFromServerPlaysSoundsHitstopAndHudBurstFor700Ms() throws Exception {
         host.level.sounds.clear();
         BlackFlashNetwork.sendToPlayer(new ServerPlayer(), new Vec3(3.5, 70, -8));
+        host.render(0f);
+        GuiGraphics.Blit frame = host.gui.blits.get(0);
+        GuiGraphics.Blit title = host.gui.blits.get(1);
         assertEquals("[Sound[x=3.5, y=70.0, z=-8.0, sound=blackflashvfx:impact, volume=1.0], "
                 + "Sound[x=3.5, y=70.0, z=-8.0, sound=blackflashvfx:whoosh, volume=0.6]]", host.level.sounds.toString());
 
@@ -72,8 +75,6 @@ class ModsTest {
             huds.add(host.gui.blits);
             Thread.sleep(40);
         }
-        GuiGraphics.Blit frame = huds.get(0).get(0);
-        GuiGraphics.Blit title = huds.get(0).get(1);
         assertEquals(List.of(BlackFlashEffect.frameLocation(0), BlackFlashEffect.titleLocation()),
                 List.of(frame.texture(), title.texture()));
         assertTrue(frame.x() > 20 && title.y() == 240 / 6 - 32 + frame.y());
