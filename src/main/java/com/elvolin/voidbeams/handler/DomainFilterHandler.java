@@ -116,11 +116,10 @@ public final class DomainFilterHandler {
         buf.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
 
         // Plain solid red quad — no gradients
-        float[] color = {TINT_R, TINT_G, TINT_B, TINT_A};
-        buf.m_5483_(-1.0, -1.0, 0.0).m_85950_(color[0], color[1], color[2], color[3]).m_5752_();
-        buf.m_5483_(1.0, -1.0, 0.0).m_85950_(color[0], color[1], color[2], color[3]).m_5752_();
-        buf.m_5483_(1.0, 1.0, 0.0).m_85950_(color[0], color[1], color[2], color[3]).m_5752_();
-        buf.m_5483_(-1.0, 1.0, 0.0).m_85950_(color[0], color[1], color[2], color[3]).m_5752_();
+        buf.m_5483_(-1.0, -1.0, 0.0).m_85950_(TINT_R, TINT_G, TINT_B, TINT_A).m_5752_();
+        buf.m_5483_(1.0, -1.0, 0.0).m_85950_(TINT_R, TINT_G, TINT_B, TINT_A).m_5752_();
+        buf.m_5483_(1.0, 1.0, 0.0).m_85950_(TINT_R, TINT_G, TINT_B, TINT_A).m_5752_();
+        buf.m_5483_(-1.0, 1.0, 0.0).m_85950_(TINT_R, TINT_G, TINT_B, TINT_A).m_5752_();
 
         // Ends the buffer and draws it before the GL state below is restored.
         tesselator.m_85914_();
