@@ -107,7 +107,7 @@ public final class DomainShakeHandler {
             amp = MAX_AMP;
         } else if (t < FULL_TICKS + FADE_TICKS) {
             // Phase 2: smooth decay 0.5 → 0.2 over 2s
-            float p = (t - FULL_TICKS) / (float) FADE_TICKS;
+            float p = (t - FULL_TICKS) / FADE_TICKS;
             // Linear blend: at t = 70, p = 0.5 and amp = 0.35.
             amp = MAX_AMP + (SUSTAIN_AMP - MAX_AMP) * p;
         } else {
