@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The jobs of both mods, through one GameHost: Minecraft and the event bus are static. */
+/** Both mods at work, through one GameHost: Minecraft and the event bus are static. */
 class ModsTest {
 
     private static final String SHRINE = "jujutsucraft:entity_malevolent_shrine";

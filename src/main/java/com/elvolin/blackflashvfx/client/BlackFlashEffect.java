@@ -144,9 +144,8 @@ public class BlackFlashEffect {
     // Texture helpers (client only)
     // ---------------------------
     public static boolean resourceExists(String path) {
-        ResourceLocation rl = new ResourceLocation(BlackFlashVfx.MOD_ID, path);
-        var opt = Minecraft.m_91087_().m_91098_().m_213713_(rl);
-        return opt.isPresent();
+        return Minecraft.m_91087_().m_91098_()
+                .m_213713_(new ResourceLocation(BlackFlashVfx.MOD_ID, path)).isPresent();
     }
 
     /**
